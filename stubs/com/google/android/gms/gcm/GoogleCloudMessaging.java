@@ -1,0 +1,21 @@
+// Stand-in for the push messaging client: there is no push service here, so register hands back
+// a registration id made on the device.
+package com.google.android.gms.gcm;
+
+import android.content.Context;
+
+import java.io.IOException;
+import java.util.UUID;
+
+public class GoogleCloudMessaging {
+    private GoogleCloudMessaging() {
+    }
+
+    public static GoogleCloudMessaging getInstance(Context context) {
+        return new GoogleCloudMessaging();
+    }
+
+    public String register(String... senderIds) throws IOException {
+        return UUID.randomUUID().toString();
+    }
+}
