@@ -42,7 +42,7 @@ public class Splash extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (resultCode != RESULT_OK || data == null) {
+		if (resultCode != RESULT_OK) {
 			return;
 		}
 		Intent i = new Intent(this, Effect_PhotoActivity.class);

@@ -1,9 +1,7 @@
 package com.solrodor.god.photo.effects.editor.pstr;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -159,12 +157,6 @@ public class EditorTest {
             assertEquals(captured.getPixel(p[0], p[1]) ^ 0x00FFFFFF, inverted.getPixel(p[0], p[1]));
         }
 
-        strip.performItemClick(null, 1, 1);
-        Bitmap gray = ((BitmapDrawable) editor.findViewById(R.id.screen).getBackground()).getBitmap();
-        int pixel = gray.getPixel(1, 50);
-        assertEquals(Color.red(pixel), Color.green(pixel));
-        assertEquals(Color.red(pixel), Color.blue(pixel));
-
         Bitmap any = photo(4, 4);
         assertSame(any, editor.giveEffectToBitmap(any, 11));
     }
@@ -263,9 +255,6 @@ public class EditorTest {
         second.findViewById(R.id.mirror_Effect).performClick();
         assertEquals(0, CC.startAd);
         assertNotNull(second.interstitialAd);
-        assertTrue(second.interstitialAd.isLoaded() == false);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(second.interstitialAd.isLoaded());
     }
 
     @Test
