@@ -24,7 +24,6 @@ import android.widget.FrameLayout;
 import android.widget.Gallery;
 import android.widget.GridView;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import com.google.android.gms.ads.AdView;
 
@@ -79,14 +78,15 @@ public class EditorTest {
         return editor.takeScreenshot().copy(Bitmap.Config.ARGB_8888, false);
     }
 
-    /** Clicks a button and the strip's item at position; returns the strip. */
-    private static Gallery pick(Effect_PhotoActivity editor, int button, int strip, int position) {
+    /** Clicks a button, checks that its panel shows a strip of count items, taps the item at position. */
+    private static void pick(Effect_PhotoActivity editor, int button, int panel, int strip, int count, int position) {
         editor.findViewById(button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, editor.findViewById(panel).getVisibility());
         Gallery gallery = editor.findViewById(strip);
+        assertEquals(count, gallery.getAdapter().getCount());
         gallery.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
-        return gallery;
     }
 
     private static boolean isRed(int pixel) {
@@ -131,9 +131,7 @@ public class EditorTest {
     @Test
     public void layoutPickShowsThatLayoutAloneWithTheMirror() {
         Effect_PhotoActivity editor = openCamera();
-        Gallery strip = pick(editor, R.id.mirror_Effect, R.id.gallery1, 3);
-        assertEquals(View.VISIBLE, editor.findViewById(R.id.ln).getVisibility());
-        assertEquals(9, strip.getAdapter().getCount());
+        pick(editor, R.id.mirror_Effect, R.id.ln, R.id.gallery1, 9, 3);
         int[] layouts = { R.id.mirrorImage, R.id.mirrImg, R.id.mirrore, R.id.mirrorIm, R.id.mirror,
                 R.id.morre1, R.id.moimg, R.id.mo, R.id.mreg };
         for (int i = 0; i < layouts.length; i++) {
@@ -147,9 +145,7 @@ public class EditorTest {
     @Test
     public void effectFiltersTheCaptureIntoTheBackground() {
         Effect_PhotoActivity editor = openCamera();
-        Gallery strip = pick(editor, R.id.color_button, R.id.galle01, 6);
-        assertEquals(View.VISIBLE, editor.findViewById(R.id.liy).getVisibility());
-        assertEquals(11, strip.getAdapter().getCount());
+        pick(editor, R.id.color_button, R.id.liy, R.id.galle01, 11, 6);
         Bitmap captured = editor.myBitmap;
         Bitmap inverted = ((BitmapDrawable) editor.findViewById(R.id.screen).getBackground()).getBitmap();
         assertEquals(captured.getWidth(), inverted.getWidth());
@@ -164,15 +160,11 @@ public class EditorTest {
     @Test
     public void frameAndShapeLieOverThePicture() {
         Effect_PhotoActivity editor = openCamera();
-        Gallery frames = pick(editor, R.id.frame_button, R.id.gall1, 4);
-        assertEquals(View.VISIBLE, editor.findViewById(R.id.li1).getVisibility());
-        assertEquals(9, frames.getAdapter().getCount());
+        pick(editor, R.id.frame_button, R.id.li1, R.id.gall1, 9, 4);
         assertEquals(R.drawable.frame5,
                 shadowOf(editor.findViewById(R.id.hii).getBackground()).getCreatedFromResId());
 
-        Gallery shapes = pick(editor, R.id.btn_shape, R.id.galle2, 6);
-        assertEquals(View.VISIBLE, editor.findViewById(R.id.linyerlayout).getVisibility());
-        assertEquals(7, shapes.getAdapter().getCount());
+        pick(editor, R.id.btn_shape, R.id.linyerlayout, R.id.galle2, 7, 6);
         assertEquals(R.drawable.mirror3d_7,
                 shadowOf(editor.findViewById(R.id.shapeimg).getBackground()).getCreatedFromResId());
     }
