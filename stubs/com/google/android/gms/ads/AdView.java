@@ -1,5 +1,5 @@
 // Stand-in for the ad service's banner: an empty view group that shows nothing. With no ad server here, loadAd
-// "loads" an empty ad and tells the listener on the main looper.
+// "loads" an empty ad and tells the listener on the main looper; after destroy it tells no one.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -22,6 +22,10 @@ public class AdView extends FrameLayout {
 
     public void setAdListener(AdListener adListener) {
         listener = adListener;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 
     public void loadAd(AdRequest request) {

@@ -523,12 +523,14 @@ public class Effect_PhotoActivity extends Activity {
 						true); // rotating bitmap
 			} catch (IOException e) {
 				e.printStackTrace();
+				// Without its orientation the photo is shown as decoded.
+				photo = thumbnail;
 			}
 
 		}
 		
 		// photo must have been set by one of the branches above. If index is neither 0 nor 1, or
-		// reading EXIF throws, photo is null and these calls throw.
+		// the gallery file cannot be decoded, photo is null and these calls throw.
 		bmpWidth = photo.getWidth();
 		bmpHeight = photo.getHeight();
 
@@ -635,7 +637,9 @@ public class Effect_PhotoActivity extends Activity {
 				loadFullScreenAd();
 
 				myBitmap = takeScreenshot();
-				save_image(getApplicationContext(), myBitmap);
+				if (!save_image(getApplicationContext(), myBitmap)) {
+					return;
+				}
 
 				// file is the static field that save_image just set, so the save must come before
 				// this line.
@@ -662,16 +666,15 @@ public class Effect_PhotoActivity extends Activity {
 		v1.setDrawingCacheEnabled(true);
 		Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
 		ByteArrayOutputStream bos = new ByteArrayOutputStream();
-		// This returns the view's own drawing cache. Destroying the cache first forces a new
-		// capture of the current screen instead of reusing an older one.
-		return v1.getDrawingCache();
+		// This returns a copy, since the next capture recycles the view's drawing cache.
+		// Destroying the cache first forces a new capture of the current screen instead of
+		// reusing an older one.
+		return bitmap;
 	}
 
 	public static Context TheThis;
 
-	protected void save_image(Context context, Bitmap myBitmap) {
-		Toast.makeText(getApplicationContext(), "Save Successfully",
-				Toast.LENGTH_LONG).show();
+	protected boolean save_image(Context context, Bitmap myBitmap) {
 		// TheThis keeps the context that the media scan in MakeSureFileWasCreatedThenMakeAvabile
 		// uses.
 		TheThis = context;
@@ -684,29 +687,31 @@ public class Effect_PhotoActivity extends Activity {
 		Time t = new Time(Time.getCurrentTimezone());
 		t.setToNow();
 
-		// The name uses only minute and second, without zero padding. 12:05:09 gives
-		// "background59.png", and 05:59 and 55:09 both give "background559.png". FileOutputStream
-		// replaces an existing file of the same name.
-		String fileName = "background" + t.minute + t.second + ".png";
+		// The name holds the date and time to the second, zero padded: 2026-12-16 12:05:09 gives
+		// "background20261216120509.png". FileOutputStream replaces an existing file of the same name.
+		String fileName = "background" + t.format("%Y%m%d%H%M%S") + ".png";
 
 		file = new File(dir, fileName);
 
-		try {
-			OutputStream output = new FileOutputStream(file);
+		try (OutputStream output = new FileOutputStream(file)) {
 			// PNG is lossless, so the quality value 100 has no effect.
 			myBitmap.compress(Bitmap.CompressFormat.PNG, 100, output); // Compression of bitmap
 
 			output.flush();
-			output.close();
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			Toast.makeText(getApplicationContext(), "Save Failed",
+					Toast.LENGTH_LONG).show();
+			return false;
 		}
+		Toast.makeText(getApplicationContext(), "Save Successfully",
+				Toast.LENGTH_LONG).show();
 
-		// The scan runs even when writing threw. It registers the path with the media store so
-		// gallery apps can list the file.
+		// The scan runs only once the file is written. It registers the path with the media
+		// store so gallery apps can list the file.
 		MakeSureFileWasCreatedThenMakeAvabile(file);
-
+		return true;
 	}
 
 	private void MakeSureFileWasCreatedThenMakeAvabile(File file) {
@@ -1013,6 +1018,11 @@ public class Effect_PhotoActivity extends Activity {
 			}
 		});
 
+		// The previous banner, if any, is taken out of the bar and destroyed before the next one.
+		if (adView != null) {
+			frame.removeView(adView);
+			adView.destroy();
+		}
 		adView = new com.google.android.gms.ads.AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.admob_banner));
 		adView.setAdSize(AdSize.SMART_BANNER);

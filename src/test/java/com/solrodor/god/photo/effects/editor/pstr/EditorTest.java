@@ -1,6 +1,7 @@
 package com.solrodor.god.photo.effects.editor.pstr;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -35,10 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenu;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
@@ -177,7 +180,7 @@ public class EditorTest {
         File file = Effect_PhotoActivity.file;
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Mirror Photo Editor"),
                 file.getParentFile());
-        assertTrue(file.getName().matches("background\\d{1,4}\\.png"));
+        assertTrue(file.getName().matches("background\\d{14}\\.png"));
         BitmapFactory.Options png = new BitmapFactory.Options();
         Bitmap saved = BitmapFactory.decodeFile(file.getPath(), png);
         assertEquals("image/png", png.outMimeType);
@@ -186,6 +189,24 @@ public class EditorTest {
         assertTrue(isRed(saved.getPixel(1, saved.getHeight() / 2)));
         assertEquals("Save Successfully", ShadowToast.getTextOfLatestToast());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.toString()));
+
+        // An hour later, at the same minute and second: a second file, and the kept capture stays whole.
+        Bitmap first = editor.myBitmap;
+        ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        editor.findViewById(R.id.save_button).performClick();
+        assertTrue(file.exists());
+        assertEquals(2, file.getParentFile().list().length);
+        assertFalse(first.isRecycled());
+    }
+
+    @Test
+    public void failedSaveIsNotShownAsSavedOrShared() throws Exception {
+        Effect_PhotoActivity editor = openCamera();
+        // A file where the folder should be: nothing can be written there.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Mirror Photo Editor").createNewFile());
+        editor.findViewById(R.id.btn_share).performClick();
+        assertEquals("Save Failed", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
     }
 
     @Test
@@ -220,7 +241,7 @@ public class EditorTest {
         assertTrue(adBar.getChildAt(0) instanceof AdView);
         editor.findViewById(R.id.frame_button).performClick();
         assertEquals(View.GONE, adBar.getVisibility());
-        assertEquals(2, adBar.getChildCount());
+        assertEquals(1, adBar.getChildCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, adBar.getVisibility());
     }
