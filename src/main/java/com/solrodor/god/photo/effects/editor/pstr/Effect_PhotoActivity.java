@@ -72,7 +72,7 @@ import java.io.OutputStream;
 public class Effect_PhotoActivity extends Activity {
 
 	ShapeAdaper shapeAdapter;
-	ImageView imagrv1, imagrview1, img, img1, myImg1, shapeimg, hii;
+	ImageView imagrv1, chosenItem, img, img1, myImg1, shapeimg, frameOverlay;
 	FrameAdapter frameAdapter;
 	FrameLayout hello;
 	AdView adView;
@@ -84,7 +84,7 @@ public class Effect_PhotoActivity extends Activity {
 	EffectAdapter effectAdapter;
 	Bitmap effectBitmap;
 	Bitmap img_effect;
-	LinearLayout ln, li1, liy;
+	LinearLayout layoutPanel, framePanel, effectPanel;
 	Bitmap myBitmap;
 	Bitmap tempBitmap;
 	ContextThemeWrapper context;
@@ -97,7 +97,7 @@ public class Effect_PhotoActivity extends Activity {
 	ImageAdapter imageAdapter;
 	Bitmap photo;
 	BitmapDrawable background;
-	private int temp = 0;
+	private int chosenLayout = 0;
 
 	public static File file;
 	Matrix matrixMirrorY;
@@ -109,9 +109,9 @@ public class Effect_PhotoActivity extends Activity {
 	Bitmap mirrorBitmap;
 
 	InterstitialAd interstitialAd;
-	LinearLayout linearLayout;
-	Gallery gallery, gall,galle01,galle2;
-	Handler second;
+	LinearLayout shapePanel;
+	Gallery layoutGallery, frameGallery,effectGallery,shapeGallery;
+	Handler bannerHandler;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -134,12 +134,12 @@ public class Effect_PhotoActivity extends Activity {
 			loadFullScreenAdBySingle();
 		}
 		
-		gallery = (Gallery) findViewById(R.id.gallery1);
-		gall = (Gallery) findViewById(R.id.gall1);
-		galle01=(Gallery)findViewById(R.id.galle01);
-		galle2=(Gallery)findViewById(R.id.galle2);
+		layoutGallery = (Gallery) findViewById(R.id.gallery1);
+		frameGallery = (Gallery) findViewById(R.id.gall1);
+		effectGallery=(Gallery)findViewById(R.id.galle01);
+		shapeGallery=(Gallery)findViewById(R.id.galle2);
 		imagrv1 = (ImageView) findViewById(R.id.imagrv1);
-		imagrview1 = (ImageView) findViewById(R.id.imagrview1);
+		chosenItem = (ImageView) findViewById(R.id.imagrview1);
 		frame = (LinearLayout) findViewById(R.id.mirrorImage);
 		frame1 = (LinearLayout) findViewById(R.id.mirrImg);
 		frame2 = (LinearLayout) findViewById(R.id.mirrore);
@@ -154,10 +154,10 @@ public class Effect_PhotoActivity extends Activity {
 		im = (LinearLayout) findViewById(R.id.im);
 		im1 = (LinearLayout) findViewById(R.id.im1);
 		abc = (LinearLayout) findViewById(R.id.abc);
-		li1 = (LinearLayout) findViewById(R.id.li1);
-		ln = (LinearLayout) findViewById(R.id.ln);
-		liy = (LinearLayout) findViewById(R.id.liy);
-		linearLayout = (LinearLayout) findViewById(R.id.linyerlayout);
+		framePanel = (LinearLayout) findViewById(R.id.li1);
+		layoutPanel = (LinearLayout) findViewById(R.id.ln);
+		effectPanel = (LinearLayout) findViewById(R.id.liy);
+		shapePanel = (LinearLayout) findViewById(R.id.linyerlayout);
 		screen = (LinearLayout) findViewById(R.id.screen);
 
 		hello = (FrameLayout) findViewById(R.id.hello);
@@ -191,19 +191,19 @@ public class Effect_PhotoActivity extends Activity {
 		ig1=(ImageView)findViewById(R.id.ig1);
 		ig2=(ImageView)findViewById(R.id.ig2);
 		ig3=(ImageView)findViewById(R.id.ig3);
-		hii = (ImageView) findViewById(R.id.hii);
+		frameOverlay = (ImageView) findViewById(R.id.hii);
 		shapeimg = (ImageView) findViewById(R.id.shapeimg);
 		imageAdapter = new ImageAdapter(this);
-		gallery.setAdapter(imageAdapter);
+		layoutGallery.setAdapter(imageAdapter);
 		frameAdapter = new FrameAdapter(this);
 		shapeAdapter = new ShapeAdaper(this);
-		galle2.setOnItemClickListener(new OnItemClickListener() {
+		shapeGallery.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView parent, View v, int position,
 					long id) {
 				// Positions 0 to 6 map to mirror3d_1 to mirror3d_7. Higher positions change only
 				// the preview image.
-				imagrview1.setImageResource(shapeAdapter.shape[position]);
+				chosenItem.setImageResource(shapeAdapter.shape[position]);
 				loadFullScreenAd();
 
 				switch (position) {
@@ -239,11 +239,11 @@ public class Effect_PhotoActivity extends Activity {
 			}
 		});
 		
-		gallery.setOnItemClickListener(new OnItemClickListener() {
+		layoutGallery.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView parent, View v, int position,
 					long id) {
-				imagrview1.setImageResource(imageAdapter.images[position]);
+				chosenItem.setImageResource(imageAdapter.images[position]);
 				loadFullScreenAd();
 				// The screenshot is taken before the visibility changes below. myBitmap therefore
 				// shows the layout as it was before this choice.
@@ -262,7 +262,7 @@ public class Effect_PhotoActivity extends Activity {
 					frame6.setVisibility(View.GONE);
 					frame7.setVisibility(View.GONE);
 					frame8.setVisibility(View.GONE);
-					temp = 1;
+					chosenLayout = 1;
 					initMirrorMatrix();
 					drawMatrix();
 					break;
@@ -278,7 +278,7 @@ public class Effect_PhotoActivity extends Activity {
 					frame6.setVisibility(View.GONE);
 					frame7.setVisibility(View.GONE);
 					frame8.setVisibility(View.GONE);
-					temp = 2;
+					chosenLayout = 2;
 					initMirrorMatrix();
 					drawMatrix();
 					break;
@@ -295,7 +295,7 @@ public class Effect_PhotoActivity extends Activity {
 					frame6.setVisibility(View.GONE);
 					frame7.setVisibility(View.GONE);
 					frame8.setVisibility(View.GONE);
-					temp = 3;
+					chosenLayout = 3;
 					initMirrorMatrix();
 					drawMatrix();
 					break;
@@ -311,7 +311,7 @@ public class Effect_PhotoActivity extends Activity {
 					frame6.setVisibility(View.GONE);
 					frame7.setVisibility(View.GONE);
 					frame8.setVisibility(View.GONE);
-					temp = 4;
+					chosenLayout = 4;
 					initMirrorMatrix();
 					drawMatrix();
 					break;
@@ -327,7 +327,7 @@ public class Effect_PhotoActivity extends Activity {
 					frame6.setVisibility(View.GONE);
 					frame7.setVisibility(View.GONE);
 					frame8.setVisibility(View.GONE);
-					temp = 5;
+					chosenLayout = 5;
 					initMirrorMatrix();
 					drawMatrix();
 					break;
@@ -343,7 +343,7 @@ public class Effect_PhotoActivity extends Activity {
 					frame6.setVisibility(View.GONE);
 					frame7.setVisibility(View.GONE);
 					frame8.setVisibility(View.GONE);
-					temp = 6;
+					chosenLayout = 6;
 					initMirrorMatrix();
 					drawMatrix();
 					break;
@@ -359,7 +359,7 @@ public class Effect_PhotoActivity extends Activity {
 					frame6.setVisibility(View.VISIBLE);
 					frame7.setVisibility(View.GONE);
 					frame8.setVisibility(View.GONE);
-					temp = 7;
+					chosenLayout = 7;
 					initMirrorMatrix();
 					drawMatrix();
 					break;
@@ -375,7 +375,7 @@ public class Effect_PhotoActivity extends Activity {
 					frame6.setVisibility(View.GONE);
 					frame7.setVisibility(View.VISIBLE);
 					frame8.setVisibility(View.GONE);
-					temp = 8;
+					chosenLayout = 8;
 					initMirrorMatrix();
 					drawMatrix();
 					break;
@@ -391,7 +391,7 @@ public class Effect_PhotoActivity extends Activity {
 					frame6.setVisibility(View.GONE);
 					frame7.setVisibility(View.GONE);
 					frame8.setVisibility(View.VISIBLE);
-					temp = 9;
+					chosenLayout = 9;
 					initMirrorMatrix();
 					drawMatrix();
 					break;
@@ -402,7 +402,7 @@ public class Effect_PhotoActivity extends Activity {
 			}
 		});
 		
-		galle01.setOnItemClickListener(new OnItemClickListener() {
+		effectGallery.setOnItemClickListener(new OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -430,49 +430,49 @@ public class Effect_PhotoActivity extends Activity {
 				}
 			});
 		
-		gall.setOnItemClickListener(new OnItemClickListener() {
+		frameGallery.setOnItemClickListener(new OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView parent, View v, int position,
 					long id) {
 				// Positions 0 to 8 map to frame1 to frame9.
-				imagrview1.setImageResource(frameAdapter.framephoto[position]);
+				chosenItem.setImageResource(frameAdapter.framephoto[position]);
 				loadFullScreenAd();
 
 				switch (position) {
 				case 0: {
-					hii.setBackgroundResource(R.drawable.frame1);
+					frameOverlay.setBackgroundResource(R.drawable.frame1);
 					break;
 				}
 				case 1: {
-					hii.setBackgroundResource(R.drawable.frame2);
+					frameOverlay.setBackgroundResource(R.drawable.frame2);
 					break;
 				}
 				case 2: {
-					hii.setBackgroundResource(R.drawable.frame3);
+					frameOverlay.setBackgroundResource(R.drawable.frame3);
 					break;
 				}
 				case 3: {
-					hii.setBackgroundResource(R.drawable.frame4);
+					frameOverlay.setBackgroundResource(R.drawable.frame4);
 					break;
 				}
 				case 4: {
-					hii.setBackgroundResource(R.drawable.frame5);
+					frameOverlay.setBackgroundResource(R.drawable.frame5);
 					break;
 				}
 				case 5: {
-					hii.setBackgroundResource(R.drawable.frame6);
+					frameOverlay.setBackgroundResource(R.drawable.frame6);
 					break;
 				}
 				case 6: {
-					hii.setBackgroundResource(R.drawable.frame7);
+					frameOverlay.setBackgroundResource(R.drawable.frame7);
 					break;
 				}
 				case 7: {
-					hii.setBackgroundResource(R.drawable.frame8);
+					frameOverlay.setBackgroundResource(R.drawable.frame8);
 					break;
 				}
 				case 8: {
-					hii.setBackgroundResource(R.drawable.frame9);
+					frameOverlay.setBackgroundResource(R.drawable.frame9);
 					break;
 				}
 				}
@@ -483,7 +483,7 @@ public class Effect_PhotoActivity extends Activity {
 		// getExtras() must be non-null here. getInt returns 0 when "index" is absent, so a missing
 		// key takes the "data" bitmap path.
 		index = i.getExtras().getInt("index");
-		temp = 0;
+		chosenLayout = 0;
 		if (index == 0) {
 			photo = (Bitmap) i.getExtras().get("data");
 
@@ -554,11 +554,11 @@ public class Effect_PhotoActivity extends Activity {
 			public void onClick(View v) {
 				hideAndShowBanner();
 				loadFullScreenAd();
-				ln.setVisibility(View.GONE);
-				li1.setVisibility(View.GONE);
-				liy.setVisibility(View.GONE);
-				linearLayout.setVisibility(View.VISIBLE);
-				galle2.setAdapter(shapeAdapter);
+				layoutPanel.setVisibility(View.GONE);
+				framePanel.setVisibility(View.GONE);
+				effectPanel.setVisibility(View.GONE);
+				shapePanel.setVisibility(View.VISIBLE);
+				shapeGallery.setAdapter(shapeAdapter);
 
 			}
 		});
@@ -569,12 +569,12 @@ public class Effect_PhotoActivity extends Activity {
 			public void onClick(View v) {
 				hideAndShowBanner();
 				loadFullScreenAd();
-				ln.setVisibility(View.VISIBLE);
+				layoutPanel.setVisibility(View.VISIBLE);
 
-				li1.setVisibility(View.GONE);
-				liy.setVisibility(View.GONE);
-				linearLayout.setVisibility(View.GONE);
-				gallery.setAdapter(imageAdapter);
+				framePanel.setVisibility(View.GONE);
+				effectPanel.setVisibility(View.GONE);
+				shapePanel.setVisibility(View.GONE);
+				layoutGallery.setAdapter(imageAdapter);
 			}
 		});
 
@@ -586,13 +586,13 @@ public class Effect_PhotoActivity extends Activity {
 				hideAndShowBanner();
 				loadFullScreenAd();
 
-				ln.setVisibility(View.GONE);
-				li1.setVisibility(View.GONE);
-				liy.setVisibility(View.VISIBLE);
-				linearLayout.setVisibility(View.GONE);
+				layoutPanel.setVisibility(View.GONE);
+				framePanel.setVisibility(View.GONE);
+				effectPanel.setVisibility(View.VISIBLE);
+				shapePanel.setVisibility(View.GONE);
 				// Switching to the effects list installs a new adapter built from the current
 				// myBitmap.
-				galle01.setAdapter(new EffectAdapter(getApplicationContext(),
+				effectGallery.setAdapter(new EffectAdapter(getApplicationContext(),
 						myBitmap));
 				// The adapter above gets the previous myBitmap. The fresh screenshot taken here is
 				// what the effects are later applied to, and tempBitmap starts out equal to it.
@@ -609,11 +609,11 @@ public class Effect_PhotoActivity extends Activity {
 				hideAndShowBanner();
 				loadFullScreenAd();
 
-				ln.setVisibility(View.GONE);
-				li1.setVisibility(View.VISIBLE);
-				liy.setVisibility(View.GONE);
-				linearLayout.setVisibility(View.GONE);
-				gall.setAdapter(frameAdapter);
+				layoutPanel.setVisibility(View.GONE);
+				framePanel.setVisibility(View.VISIBLE);
+				effectPanel.setVisibility(View.GONE);
+				shapePanel.setVisibility(View.GONE);
+				frameGallery.setAdapter(frameAdapter);
 			}
 		});
 
@@ -672,12 +672,12 @@ public class Effect_PhotoActivity extends Activity {
 		return bitmap;
 	}
 
-	public static Context TheThis;
+	public static Context scanContext;
 
 	protected boolean save_image(Context context, Bitmap myBitmap) {
-		// TheThis keeps the context that the media scan in MakeSureFileWasCreatedThenMakeAvabile
+		// scanContext keeps the context that the media scan in addToMediaStore
 		// uses.
-		TheThis = context;
+		scanContext = context;
 		File filepath = Environment.getExternalStorageDirectory();
 
 		File dir = new File(filepath.getAbsolutePath() + "/Mirror Photo Editor/");
@@ -710,12 +710,12 @@ public class Effect_PhotoActivity extends Activity {
 
 		// The scan runs only once the file is written. It registers the path with the media
 		// store so gallery apps can list the file.
-		MakeSureFileWasCreatedThenMakeAvabile(file);
+		addToMediaStore(file);
 		return true;
 	}
 
-	private void MakeSureFileWasCreatedThenMakeAvabile(File file) {
-		MediaScannerConnection.scanFile(TheThis, new String[] { file
+	private void addToMediaStore(File file) {
+		MediaScannerConnection.scanFile(scanContext, new String[] { file
 				.toString() }, null,
 				new MediaScannerConnection.OnScanCompletedListener() {
 					@Override
@@ -827,7 +827,7 @@ public class Effect_PhotoActivity extends Activity {
 		 * Eleven entries. Their order must match cases 0 to 10 in giveEffectToBitmap, since a
 		 * tapped position selects the filter.
 		 */
-		int effcets[] = { R.drawable.effect0, R.drawable.effect1,
+		int effects[] = { R.drawable.effect0, R.drawable.effect1,
 				R.drawable.effect2, R.drawable.effect3, R.drawable.effect4,
 				R.drawable.effect5, R.drawable.effect6, R.drawable.effect7,
 				R.drawable.effect8, R.drawable.effect9, R.drawable.effect10 };
@@ -845,7 +845,7 @@ public class Effect_PhotoActivity extends Activity {
 
 		@Override
 		public int getCount() {
-			return effcets.length;
+			return effects.length;
 		}
 
 		@Override
@@ -860,9 +860,9 @@ public class Effect_PhotoActivity extends Activity {
 
 		@Override
 		public View getView(int position, View convertView, ViewGroup parent) {
-			ImageView imagrview1 = new ImageView(ctx);
-			imagrview1.setImageResource(effcets[position]);
-			return imagrview1;
+			ImageView imageView = new ImageView(ctx);
+			imageView.setImageResource(effects[position]);
+			return imageView;
 		}
 
 	}
@@ -872,7 +872,7 @@ public class Effect_PhotoActivity extends Activity {
 	 * Applies the filter for position to a copy of the pixels and returns a new ARGB_8888 bitmap.
 	 */
 	public Bitmap giveEffectToBitmap(Bitmap bitmapForEffect, int position) {
-		Bitmap effcets = bitmapForEffect;
+		Bitmap result = bitmapForEffect;
 		// Pixels come from bitmapForEffect, but every filter call and createBitmap below take the
 		// width and height from myBitmap. The caller must pass myBitmap or a bitmap of exactly
 		// that size, or the pixel array and the stated dimensions won't agree.
@@ -884,7 +884,7 @@ public class Effect_PhotoActivity extends Activity {
 					myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 		}
 		case 1:
@@ -895,27 +895,27 @@ public class Effect_PhotoActivity extends Activity {
 					myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 		}
 		case 2:
 
 		{
-			SolarizeFilter sFlter = new SolarizeFilter();
-			int[] dest = sFlter.filter(src, myBitmap.getWidth(),
+			SolarizeFilter solarizeFilter = new SolarizeFilter();
+			int[] dest = solarizeFilter.filter(src, myBitmap.getWidth(),
 					myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 		}
 		case 3: {
-			BumpFilter bmpfilter = new BumpFilter();
-			int[] dest = bmpfilter.filter(src, myBitmap.getWidth(),
+			BumpFilter bumpFilter = new BumpFilter();
+			int[] dest = bumpFilter.filter(src, myBitmap.getWidth(),
 					myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 		}
 		case 4: {
@@ -923,7 +923,7 @@ public class Effect_PhotoActivity extends Activity {
 			int[] dest = glFilter.filter(src, myBitmap.getWidth(),myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 		}
 
@@ -931,59 +931,59 @@ public class Effect_PhotoActivity extends Activity {
 			TritoneFilter ttFilter = new TritoneFilter();
 			int[] dest = ttFilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 		}
 		case 6: {
-			InvertFilter invrtfilter = new InvertFilter();
-			int[] dest = invrtfilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
+			InvertFilter invertFilter = new InvertFilter();
+			int[] dest = invertFilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 
 		}
 		case 7: {
-			NoiseFilter crclfilter = new NoiseFilter();
-			int[] dest = crclfilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
+			NoiseFilter noiseFilter = new NoiseFilter();
+			int[] dest = noiseFilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 
 		}
 
 		case 8: {
-			ContourFilter cntrfilter = new ContourFilter();
-			int[] dest = cntrfilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
+			ContourFilter contourFilter = new ContourFilter();
+			int[] dest = contourFilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 
 		}
 
 		case 9: {
-			WeaveFilter crvfilter = new WeaveFilter();
-			int[] dest = crvfilter.filter(src, myBitmap.getWidth(),myBitmap.getHeight());
+			WeaveFilter weaveFilter = new WeaveFilter();
+			int[] dest = weaveFilter.filter(src, myBitmap.getWidth(),myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 
 		}
 
 		case 10: {
-			ExposureFilter exposrfilter = new ExposureFilter();
-			int[] dest = exposrfilter.filter(src, myBitmap.getWidth(),
+			ExposureFilter exposureFilter = new ExposureFilter();
+			int[] dest = exposureFilter.filter(src, myBitmap.getWidth(),
 					myBitmap.getHeight());
 			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			effcets=bmOut_img;
+			result=bmOut_img;
 			break;
 
 		}
 
 		}
 		// Positions outside 0 to 10 return the input bitmap unchanged.
-		return effcets;
+		return result;
 	}
 
 
@@ -1001,7 +1001,7 @@ public class Effect_PhotoActivity extends Activity {
 
 	private void LoadBannerAd(FrameLayout frame) {
 
-		second = new Handler(new Handler.Callback() {
+		bannerHandler = new Handler(new Handler.Callback() {
 
 			@Override
 			public boolean handleMessage(Message msg) {
@@ -1026,7 +1026,7 @@ public class Effect_PhotoActivity extends Activity {
 		adView = new com.google.android.gms.ads.AdView(this);
 		adView.setAdUnitId(getResources().getString(R.string.admob_banner));
 		adView.setAdSize(AdSize.SMART_BANNER);
-		adView.setAdListener(new BannerAdListner(this, second));
+		adView.setAdListener(new BannerAdListner(this, bannerHandler));
 		LayoutParams params = new FrameLayout.LayoutParams(
 				LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
 				Gravity.CENTER_HORIZONTAL);

@@ -35,9 +35,9 @@ public class ShapeAdaper extends BaseAdapter {
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		// A new ImageView on every call; convertView is never reused.
-		ImageView imagrview1=new ImageView(context);
-		imagrview1.setImageResource(shape[position]);
-		return imagrview1;
+		ImageView imageView=new ImageView(context);
+		imageView.setImageResource(shape[position]);
+		return imageView;
 	}
 
 }
