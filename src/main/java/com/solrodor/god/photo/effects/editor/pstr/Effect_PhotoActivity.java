@@ -59,7 +59,6 @@ import com.jabistudio.androidjhlabs.filter.TritoneFilter;
 import com.jabistudio.androidjhlabs.filter.WeaveFilter;
 import com.jabistudio.androidjhlabs.filter.util.AndroidUtils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -424,9 +423,7 @@ public class Effect_PhotoActivity extends Activity {
 						tempBitmap = giveEffectToBitmap(myBitmap, position);
 						loadFullScreenAd();
 						
-					BitmapDrawable background =new BitmapDrawable(tempBitmap);
-					
-					screen.setBackgroundDrawable(background);
+					screen.setBackgroundDrawable(new BitmapDrawable(tempBitmap));
 				}
 			});
 		
@@ -661,11 +658,9 @@ public class Effect_PhotoActivity extends Activity {
 
 	protected Bitmap takeScreenshot() {
 
-		View v1 = screen;
-		v1.destroyDrawingCache();
-		v1.setDrawingCacheEnabled(true);
-		Bitmap bitmap = Bitmap.createBitmap(v1.getDrawingCache());
-		ByteArrayOutputStream bos = new ByteArrayOutputStream();
+		screen.destroyDrawingCache();
+		screen.setDrawingCacheEnabled(true);
+		Bitmap bitmap = Bitmap.createBitmap(screen.getDrawingCache());
 		// This returns a copy, since the next capture recycles the view's drawing cache.
 		// Destroying the cache first forces a new capture of the current screen instead of
 		// reusing an older one.
@@ -882,9 +877,8 @@ public class Effect_PhotoActivity extends Activity {
 			ContrastFilter cFilter = new ContrastFilter();
 			int[] dest = cFilter.filter(src, myBitmap.getWidth(),
 					myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
 			break;
 		}
 		case 1:
@@ -893,9 +887,8 @@ public class Effect_PhotoActivity extends Activity {
 			GrayscaleFilter gFilter = new GrayscaleFilter();
 			int[] dest = gFilter.filter(src, myBitmap.getWidth(),
 					myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
 			break;
 		}
 		case 2:
@@ -904,49 +897,43 @@ public class Effect_PhotoActivity extends Activity {
 			SolarizeFilter solarizeFilter = new SolarizeFilter();
 			int[] dest = solarizeFilter.filter(src, myBitmap.getWidth(),
 					myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
 			break;
 		}
 		case 3: {
 			BumpFilter bumpFilter = new BumpFilter();
 			int[] dest = bumpFilter.filter(src, myBitmap.getWidth(),
 					myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
 			break;
 		}
 		case 4: {
 			GlowFilter glFilter = new GlowFilter();
 			int[] dest = glFilter.filter(src, myBitmap.getWidth(),myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
 			break;
 		}
 
 		case 5: {
 			TritoneFilter ttFilter = new TritoneFilter();
 			int[] dest = ttFilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 			break;
 		}
 		case 6: {
 			InvertFilter invertFilter = new InvertFilter();
 			int[] dest = invertFilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(), myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 			break;
 
 		}
 		case 7: {
 			NoiseFilter noiseFilter = new NoiseFilter();
 			int[] dest = noiseFilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(),myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 			break;
 
 		}
@@ -954,8 +941,7 @@ public class Effect_PhotoActivity extends Activity {
 		case 8: {
 			ContourFilter contourFilter = new ContourFilter();
 			int[] dest = contourFilter.filter(src, myBitmap.getWidth(), myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(),myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
 			break;
 
 		}
@@ -963,9 +949,8 @@ public class Effect_PhotoActivity extends Activity {
 		case 9: {
 			WeaveFilter weaveFilter = new WeaveFilter();
 			int[] dest = weaveFilter.filter(src, myBitmap.getWidth(),myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
 			break;
 
 		}
@@ -974,9 +959,8 @@ public class Effect_PhotoActivity extends Activity {
 			ExposureFilter exposureFilter = new ExposureFilter();
 			int[] dest = exposureFilter.filter(src, myBitmap.getWidth(),
 					myBitmap.getHeight());
-			Bitmap bmOut_img = Bitmap.createBitmap(dest, myBitmap.getWidth(),
+			result = Bitmap.createBitmap(dest, myBitmap.getWidth(),
 					myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
-			result=bmOut_img;
 			break;
 
 		}
