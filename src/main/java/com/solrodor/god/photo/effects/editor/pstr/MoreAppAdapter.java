@@ -50,8 +50,7 @@ public class MoreAppAdapter extends BaseAdapter {
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			row = li.inflate(R.layout.row_grid, null);
 			holder = new ViewHolder();
-			holder.moreAppThumbnail = (ImageView) row
-					.findViewById(R.id.more_app_thumbnail);
+			holder.moreAppThumbnail = row.findViewById(R.id.more_app_thumbnail);
 			// Alpha fades 0.3 to 1.0 over 2000 ms, then reverses, forever.
 			Animation a = new AlphaAnimation(0.3f, 1.0f);
 			a.setDuration(2000);

@@ -35,7 +35,7 @@ public class StartApps extends AppCompatActivity {
 		setContentView(R.layout.startapp);
 		MyCustomGCM.myGCM(this, "fagMPE", "Mirror Photo Editor (FAG)");
 
-		iv_start=(ImageView)findViewById(R.id.iv_start);
+		iv_start=findViewById(R.id.iv_start);
 		iv_start.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -48,7 +48,7 @@ public class StartApps extends AppCompatActivity {
 			}
 		});
 
-		iv_privacy=(ImageView)findViewById(R.id.iv_privacy);
+		iv_privacy=findViewById(R.id.iv_privacy);
 		iv_privacy.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -63,7 +63,7 @@ public class StartApps extends AppCompatActivity {
 		// Also reassigns the static list that MoreAppAdapter reads its images from. Both must hold
 		// the same items.
 		data = fill_with_data();
-		grid = (GridView) findViewById(R.id.startappgrid);
+		grid = findViewById(R.id.startappgrid);
 		adapter = new MoreAppAdapter(this, data);
 		grid.setAdapter(adapter);
 
