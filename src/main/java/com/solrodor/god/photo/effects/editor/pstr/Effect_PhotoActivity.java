@@ -501,15 +501,15 @@ public class Effect_PhotoActivity extends Activity {
 
 				ExifInterface exif = new ExifInterface(path);
 				int orientation = exif.getAttributeInt(
-						ExifInterface.TAG_ORIENTATION, 1);
+						ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
 				Matrix matrix = new Matrix();
 				// EXIF orientation 6, 3 and 8 become 90, 180 and 270 degree rotations. Any other
 				// value, including the default 1, leaves the identity matrix.
-				if (orientation == 6) {
+				if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
 					matrix.postRotate(90);
-				} else if (orientation == 3) {
+				} else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
 					matrix.postRotate(180);
-				} else if (orientation == 8) {
+				} else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
 					matrix.postRotate(270);
 				}
 				rotate(180f);
@@ -834,7 +834,7 @@ public class Effect_PhotoActivity extends Activity {
 			// Reads the first attribute of the Gallery1 styleable, falling back to 1 when it is
 			// unset. The TypedArray is recycled right after.
 			TypedArray ta = obtainStyledAttributes(R.styleable.Gallery1);
-			imageBackground = ta.getResourceId(0, 1);
+			imageBackground = ta.getResourceId(R.styleable.Gallery1_android_galleryItemBackground, 1);
 			ta.recycle();
 		}
 
